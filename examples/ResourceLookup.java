@@ -25,7 +25,7 @@ public class ResourceLookup {
 				} else if (type.equals("styleable")) {
 					shown = String.valueOf(value);
 				} else {
-					shown = String.format("0x%08x", (Integer) value);
+					shown = String.format("0x%08x", value);
 				}
 				System.out.println(arg + " = " + shown);
 			} catch (ReflectiveOperationException e) {
